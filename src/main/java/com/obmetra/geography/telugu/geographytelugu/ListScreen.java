@@ -20,6 +20,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.obmetra.geography.telugu.geographytelugu.ads.AdsLoader;
 import com.obmetra.geography.telugu.geographytelugu.ads.TemplateView;
+import com.obmetra.geography.telugu.geographytelugu.apps.AppsClass;
 
 import java.util.Random;
 
@@ -68,6 +69,13 @@ public class ListScreen extends Activity {
         // constructor.
         myDataAdapter=new MyDataAdapter();
         recyclerView.setAdapter(myDataAdapter);
+    }
+    /**
+     * AppsClass, whose exit dialog ends the app, is its exit screen: back opens it over this list.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, AppsClass.class));
     }
     RecyclerView recyclerView;
     MyDataAdapter myDataAdapter;

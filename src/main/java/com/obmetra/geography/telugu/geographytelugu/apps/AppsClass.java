@@ -242,8 +242,8 @@ public class AppsClass extends Activity {
                 if (jsonarray.length() > 1) {
 
                     // Exactly 18 entries are read. Any parse or network exception is swallowed and
-                    // leaves isLoaded false.
-                    arraylist.clear();
+                    // leaves isLoaded false and the bundled tiles in place.
+                    ArrayList<GalleryItem> downloaded = new ArrayList<GalleryItem>();
                     for (int i = 0; i < 18; i++) {
                         jsonobject = jsonarray.getJSONObject(i);
                         // Retrive JSON Objects
@@ -252,9 +252,9 @@ public class AppsClass extends Activity {
                         item.setFilePath(jsonobject.getString("appimage"));
                         item.setPackageName(jsonobject.getString("apppackage"));
 
-                        arraylist.add(i, item);
+                        downloaded.add(i, item);
                     }
-
+                    arraylist = downloaded;
 
                     // Set only after all 18 items are added.
                     isLoaded = true;
