@@ -206,13 +206,12 @@ public class AppsClass extends Activity {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="+arraylist.get(getBindingAdapterPosition()).getPackageName()));
                             // Targets the store app directly. If that throws, the same URL is
-                            // opened with any handler, using the bundled pkgs entry rather than
-                            // the downloaded one.
+                            // opened with any handler.
                             intent.setPackage("com.android.vending");
                             startActivity(intent);
                         }catch (Exception ex){
                             startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse(String.format("https://play.google.com/store/apps/details?id=" + pkgs[getBindingAdapterPosition()]))));
+                                    Uri.parse(String.format("https://play.google.com/store/apps/details?id=" + arraylist.get(getBindingAdapterPosition()).getPackageName()))));
                         }
                     }
                 });
@@ -226,6 +225,7 @@ public class AppsClass extends Activity {
 
         JSONObject jsonobject;
         JSONArray jsonarray;
+        ArrayList<GalleryItem> downloaded;
 
         @Override
         protected void onPreExecute() {
@@ -243,7 +243,7 @@ public class AppsClass extends Activity {
 
                     // Exactly 18 entries are read. Any parse or network exception is swallowed and
                     // leaves isLoaded false and the bundled tiles in place.
-                    ArrayList<GalleryItem> downloaded = new ArrayList<GalleryItem>();
+                    ArrayList<GalleryItem> items = new ArrayList<GalleryItem>();
                     for (int i = 0; i < 18; i++) {
                         jsonobject = jsonarray.getJSONObject(i);
                         // Retrive JSON Objects
@@ -252,12 +252,10 @@ public class AppsClass extends Activity {
                         item.setFilePath(jsonobject.getString("appimage"));
                         item.setPackageName(jsonobject.getString("apppackage"));
 
-                        downloaded.add(i, item);
+                        items.add(i, item);
                     }
-                    arraylist = downloaded;
-
-                    // Set only after all 18 items are added.
-                    isLoaded = true;
+                    // Handed to the UI thread, which swaps it in.
+                    downloaded = items;
 
                 }
             } catch (Exception e) {
@@ -269,9 +267,12 @@ public class AppsClass extends Activity {
         @Override
         protected void onPostExecute(Void result) {
             try {
-                // onPostExecute runs on the UI thread, so the adapter is notified here and not in
-                // doInBackground.
-                if (isLoaded) {
+                // onPostExecute runs on the UI thread, so the list is swapped and the adapter is
+                // notified here and not in doInBackground, where tiles could be read meanwhile.
+                if (downloaded != null) {
+                    arraylist = downloaded;
+                    // Set only after all 18 items are added.
+                    isLoaded = true;
 
                     galleryAdapter.notifyDataSetChanged();
 

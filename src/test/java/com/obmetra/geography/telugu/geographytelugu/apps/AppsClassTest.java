@@ -112,14 +112,14 @@ public class AppsClassTest {
     }
 
     @Test
-    public void withoutTheStoreAppATapOpensTheBundledPackageWithAnyHandler() throws Exception {
+    public void withoutTheStoreAppATapOpensTheTilesPackageWithAnyHandler() throws Exception {
         serveList(18);
         AppsClass apps = start();
         shadowOf(apps.getApplication()).checkActivities(true);
-        Intent any = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(STORE + apps.pkgs[3]));
+        Intent any = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(STORE + "com.example.app3"));
         shadowOf(apps.getPackageManager()).addResolveInfoForIntent(any, new android.content.pm.ResolveInfo());
         Intent opened = tap(apps, 3);
-        assertEquals(STORE + apps.pkgs[3], opened.getDataString());
+        assertEquals(STORE + "com.example.app3", opened.getDataString());
         assertNull(opened.getPackage());
     }
 
