@@ -5,17 +5,8 @@
  */
 package com.google.android.gms.ads;
 
+/** An ad's error. Nothing here reads its code or message. */
 public class AdError {
-    private final int code;
-    private final String message;
-
     public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return code + ": " + message;
     }
 }
