@@ -54,7 +54,7 @@ public class ListScreen extends Activity {
                 super.onAdFailedToLoad(loadAdError);
                 RelativeLayout adLayout = findViewById(R.id.adContainer);
                 AdsLoader adsLoader = new AdsLoader(ListScreen.this, ListScreen.this);
-                adsLoader.ab(adLayout);
+                adsLoader.loadBanner(adLayout);
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());

@@ -54,15 +54,15 @@ public class ViewScreen extends Activity {
 			public void onAdFailedToLoad(LoadAdError loadAdError) {
 				super.onAdFailedToLoad(loadAdError);
 				AdsLoader adsLoader = new AdsLoader(ViewScreen.this, ViewScreen.this);
-				adsLoader.ab((RelativeLayout) findViewById(R.id.adContainer));
+				adsLoader.loadBanner((RelativeLayout) findViewById(R.id.adContainer));
 			}
 		});
 		AdLoader adLoader = builder.build();
 		adLoader.loadAd(new AdRequest.Builder().build());
-		Typeface eng_font = Typeface.createFromAsset(getApplicationContext().getAssets(), "mallanna.ttf");
-		((TextView)findViewById(R.id.app_title)).setTypeface(eng_font);
+		Typeface typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "mallanna.ttf");
+		((TextView)findViewById(R.id.app_title)).setTypeface(typeface);
 		text = (TextView) findViewById(R.id.text);
-		text.setTypeface(eng_font);
+		text.setTypeface(typeface);
 		// Maps page indices 0 to 12 to their encrypted asset files. Any other index matches no
 		// case and leaves the text view untouched.
 		switch(ListScreen.page+1) {

@@ -18,7 +18,7 @@ public class AdsLoader {
         this.context = context;
         this.activity = activity;
     }
-    public void ab(RelativeLayout containerlayout) {
+    public void loadBanner(RelativeLayout containerlayout) {
         AdView mAdView = new AdView(context);
         mAdView.setAdUnitId(context.getString(R.string.banner_id));
         // With a null container the banner is still requested but is never attached to any view.
