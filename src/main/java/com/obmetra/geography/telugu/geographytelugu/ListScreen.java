@@ -61,7 +61,7 @@ public class ListScreen extends Activity {
         rnd=new Random();
         ((TextView)findViewById(R.id.app_title)).setTypeface(typeface=Typeface.createFromAsset(getApplicationContext().getAssets(),
                 "mallanna.ttf"));
-        recyclerView=(RecyclerView) findViewById(R.id.list);
+        recyclerView=findViewById(R.id.list);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getApplicationContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -108,8 +108,7 @@ public class ListScreen extends Activity {
             View itemLayoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.listitem, parent, false);
 
-            MyDataAdapter.MyViewHolder viewHolder = new MyDataAdapter.MyViewHolder(itemLayoutView);
-            return viewHolder;
+            return new MyDataAdapter.MyViewHolder(itemLayoutView);
 
 
         }

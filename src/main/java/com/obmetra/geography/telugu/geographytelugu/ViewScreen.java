@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -43,7 +42,7 @@ public class ViewScreen extends Activity {
 			@Override
 			public void onNativeAdLoaded(NativeAd nativeAd) {
 				// Show the ad.
-				TemplateView templateView = (TemplateView) findViewById(R.id.my_template);
+				TemplateView templateView = findViewById(R.id.my_template);
 				templateView.setNativeAd(nativeAd);
 				// The template only becomes visible once a native ad has actually loaded.
 				templateView.setVisibility(View.VISIBLE);
@@ -54,14 +53,14 @@ public class ViewScreen extends Activity {
 			public void onAdFailedToLoad(LoadAdError loadAdError) {
 				super.onAdFailedToLoad(loadAdError);
 				AdsLoader adsLoader = new AdsLoader(ViewScreen.this, ViewScreen.this);
-				adsLoader.loadBanner((RelativeLayout) findViewById(R.id.adContainer));
+				adsLoader.loadBanner(findViewById(R.id.adContainer));
 			}
 		});
 		AdLoader adLoader = builder.build();
 		adLoader.loadAd(new AdRequest.Builder().build());
 		Typeface typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "mallanna.ttf");
 		((TextView)findViewById(R.id.app_title)).setTypeface(typeface);
-		text = (TextView) findViewById(R.id.text);
+		text = findViewById(R.id.text);
 		text.setTypeface(typeface);
 		// Maps page indices 0 to 12 to their encrypted asset files. Any other index matches no
 		// case and leaves the text view untouched.
@@ -144,9 +143,8 @@ public class ViewScreen extends Activity {
 			bos.write(buffer, 0, len);
 		}
 		bos.flush();
-		byte[] data = bos.toByteArray();
 		// Decoded with the platform default charset, which is UTF-8 on Android.
-		String res = new String(data);
+		String res = new String(bos.toByteArray());
 		// Closing the cipher stream also closes the asset stream it wraps.
 		cis.close();
 		return res;

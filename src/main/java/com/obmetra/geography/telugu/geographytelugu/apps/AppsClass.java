@@ -83,7 +83,7 @@ public class AppsClass extends Activity {
             arraylist.add(item);
 
         }
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         // Matches the fixed item count of 18, so every tile can stay bound off-screen.
         recyclerView.setItemViewCacheSize(18);
@@ -147,8 +147,6 @@ public class AppsClass extends Activity {
             this.mContext = mContext;
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            int height = metrics.heightPixels;
             width = metrics.widthPixels;
         }
 
@@ -197,7 +195,7 @@ public class AppsClass extends Activity {
 
             public MyViewHolder(View view) {
                 super(view);
-                thumbnail = (ImageView) view.findViewById(R.id.imageView);
+                thumbnail = view.findViewById(R.id.imageView);
 
                 thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -211,7 +209,7 @@ public class AppsClass extends Activity {
                             startActivity(intent);
                         }catch (Exception ex){
                             startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse(String.format("https://play.google.com/store/apps/details?id=" + arraylist.get(getBindingAdapterPosition()).getPackageName()))));
+                                    Uri.parse("https://play.google.com/store/apps/details?id=" + arraylist.get(getBindingAdapterPosition()).getPackageName())));
                         }
                     }
                 });
