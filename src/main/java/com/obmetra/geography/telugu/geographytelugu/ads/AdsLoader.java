@@ -28,15 +28,15 @@ public class AdsLoader {
                 containerlayout.addView(mAdView);
             } catch (Exception e) {}
         }
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         mAdView.setAdSize(getAdSize());
-        // Step 3 - Create an ad request to load your ad view.
+        // Create an ad request to load your ad view.
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad unit id and the ad size must both be set before loadAd is called.
         mAdView.loadAd(adRequest);
     }
     private AdSize getAdSize() {
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -44,7 +44,7 @@ public class AdsLoader {
         float density = outMetrics.density;
         // Adaptive banners take their width in dp, for example 1080 px / 2.75 density = 392 dp.
         int adWidth = (int) (widthPixels / density);
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 

@@ -38,7 +38,7 @@ public class AppsClass extends Activity {
     boolean isLoaded = false;
     /**
      * Parallel to icons: icons[i] is the picture for pkgs[i]. Both need at least 18 entries, since
-     * onCreate, getItemCount and both fallbacks index up to 17.
+     * onCreate, getItemCount and the icon fallback index up to 17.
      */
     String[] pkgs = {"com.telugu.telugudictionary.teluguwords",
             "com.telugu.telugupillalaperlu.pillala.perlu.babynames",
