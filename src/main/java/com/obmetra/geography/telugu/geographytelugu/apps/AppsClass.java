@@ -200,16 +200,16 @@ public class AppsClass extends Activity {
                 thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id="+arraylist.get(getBindingAdapterPosition()).getPackageName());
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="+arraylist.get(getBindingAdapterPosition()).getPackageName()));
+                            intent.setData(uri);
                             // Targets the store app directly. If that throws, the same URL is
                             // opened with any handler.
                             intent.setPackage("com.android.vending");
                             startActivity(intent);
                         }catch (Exception ex){
-                            startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=" + arraylist.get(getBindingAdapterPosition()).getPackageName())));
+                            startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }
                 });
